@@ -1,0 +1,80 @@
+package androidx;
+
+import com.file.support.cartoon.bean.CartoonItem;
+import com.google.gson.reflect.TypeToken;
+import com.net.api.bean.ResultInfo;
+import com.net.api.bean.ResultList;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads the cartoon list. It is skipped when no view is attached or isBusy() reports true, and
+ * showLoading runs before the request starts.
+ */
+public class CartoonListPresenter extends BasePresenter<CartoonListContract.View2> implements CartoonListContract.Presenter<CartoonListContract.View2> {
+
+    @Override
+    public void loadCartoonItems() {
+        if (view == null) {
+            return;
+        }
+        if (isBusy()) {
+            return;
+        }
+        loading = true;
+        view.showLoading();
+        Map<String, String> maps = createParams(ApiConfig.getInstance().getCartoonListUrl());
+        final Type type = new TypeToken<ResultInfo<ResultList<CartoonItem>>>() {
+        }.getType();
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCartoonListUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).u5(RxSchedulers.workerScheduler()).G3(AndroidSchedulers.mainThread()).p5(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
+            @Override
+            public void onCompleted() {
+                loading = false;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    // Failed requests and null results are both reported with code -1.
+                    view.showError(-1, "请求失败");
+                }
+            }
+
+            @Override
+            public void onNext(ResultInfo<ResultList<CartoonItem>> rankResultInfo) {
+                loading = false;
+                if (view != null) {
+                    if (rankResultInfo != null) {
+                        // With code 1, null data and an empty or null list both yield code -2 with
+                        // the configured empty text, so showCartoonItems never gets an empty list.
+                        if (1 == rankResultInfo.getCode()) {
+                            if(rankResultInfo.getData()!=null){
+                                List<CartoonItem> datas = rankResultInfo.getData().getList();
+                                if(datas!=null && datas.size()>0){
+                                    view.showCartoonItems(rankResultInfo.getData().getList());
+                                }else{
+                                    view.showError(-2, ConfigManager.getInstance().getTextConfig().getRequst_empty());
+                                }
+                            }else{
+                                view.showError(-2, ConfigManager.getInstance().getTextConfig().getRequst_empty());
+                            }
+
+                        } else {
+                            // Any code other than 1 passes the server's code and message through
+                            // unchanged.
+                            view.showError(rankResultInfo.getCode(), rankResultInfo.getMessage());
+                        }
+                    } else {
+                        view.showError(-1, "请求失败");
+                    }
+                }
+            }
+        }));
+    }
+
+}
