@@ -30,7 +30,7 @@ public class CartoonListPresenter extends BasePresenter<CartoonListContract.View
         Map<String, String> maps = createParams(ApiConfig.getInstance().getCartoonListUrl());
         final Type type = new TypeToken<ResultInfo<ResultList<CartoonItem>>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCartoonListUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).u5(RxSchedulers.workerScheduler()).G3(AndroidSchedulers.mainThread()).p5(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCartoonListUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -58,10 +58,10 @@ public class CartoonListPresenter extends BasePresenter<CartoonListContract.View
                                 if(datas!=null && datas.size()>0){
                                     view.showCartoonItems(rankResultInfo.getData().getList());
                                 }else{
-                                    view.showError(-2, ConfigManager.getInstance().getTextConfig().getRequst_empty());
+                                    view.showError(-2, td.D().I().getRequst_empty());
                                 }
                             }else{
-                                view.showError(-2, ConfigManager.getInstance().getTextConfig().getRequst_empty());
+                                view.showError(-2, td.D().I().getRequst_empty());
                             }
 
                         } else {

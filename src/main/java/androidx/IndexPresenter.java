@@ -29,7 +29,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View2> implement
         Map<String, String> maps = createDefaultParams();
         final Type type = new TypeToken<ResultInfo<IndexHeader>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexHeaderUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).u5(RxSchedulers.workerScheduler()).G3(AndroidSchedulers.mainThread()).p5(new ApiSubscriber<ResultInfo<IndexHeader>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexHeaderUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<IndexHeader>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -56,7 +56,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View2> implement
                             if(indexHeaderResultInfo.getData()!=null){
                                 view.showHeader(indexHeaderResultInfo.getData());
                             }else{
-                                view.showError(-2, ConfigManager.getInstance().getTextConfig().getRequst_empty());
+                                view.showError(-2, td.D().I().getRequst_empty());
                             }
                         } else {
                             view.showError(indexHeaderResultInfo.getCode(), indexHeaderResultInfo.getMessage());

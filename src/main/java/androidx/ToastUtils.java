@@ -45,7 +45,7 @@ public class ToastUtils {
         }
         // Gravity is set on every call, and the 88 dp offset applies whether the toast sits at the
         // top, centre or bottom.
-        toast.setGravity(gravity, 0, DisplayUtils.getInstance().dpToPx(88.0F));
+        toast.setGravity(gravity, 0, wd.b().a(88.0F));
         if(!TextUtils.isEmpty(s)){
             toastText.setText(s);
         }else{

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.ed;
-import androidx.gl;
+import rx.functions.Action1;
 import androidx.kd;
 import androidx.mc;
 import androidx.nc;
@@ -28,7 +28,7 @@ import androidx.td;
 import androidx.ud;
 import androidx.wd;
 import androidx.yc;
-import androidx.zd;
+import androidx.ToastUtils;
 
 import com.file.support.App;
 import com.file.support.R;
@@ -96,7 +96,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
         bookId = getIntent().getStringExtra("id");
         // Neither unlock request can run without a book id, so the screen closes at once.
         if (TextUtils.isEmpty(bookId)) {
-            zd.f("ID为空");
+            ToastUtils.showBottomToast("ID为空");
             finish();
             return;
         }
@@ -251,7 +251,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
                     // Only numCode "1" counts as unlocked. Any other value leaves the screen
                     // locked and shows no message.
                     if ("1".equals(((DeblockingStatus) data).getNumCode())) {
-                        zd.f("成功");
+                        ToastUtils.showBottomToast("成功");
                         onUnlockSuccess();
                     }
                 }
@@ -268,7 +268,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
             if (kd.i().q()) {
                 kd.i().G();
             } else {
-                yc.d().n(nc.p, nc.x, null).r5(new gl<PostConfig>() {
+                yc.d().n(nc.p, nc.x, null).subscribe(new Action1<PostConfig>() {
                     @Override
                     public void call(final PostConfig config) {
                         // The flow continues only with a non-empty ad code; otherwise the click

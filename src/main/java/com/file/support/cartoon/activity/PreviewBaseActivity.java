@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.gl;
+import rx.functions.Action1;
 import androidx.kc;
 import androidx.kd;
 import androidx.mc;
@@ -22,7 +22,7 @@ import androidx.xb;
 import androidx.xc;
 import androidx.yc;
 import androidx.zb;
-import androidx.zd;
+import androidx.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.file.support.R;
@@ -206,7 +206,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
     @Override
     public void showError(int code, String message) {
         closeLoadingDialog();
-        zd.f(message);
+        ToastUtils.showBottomToast(message);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
             if (kd.i().q()) {
                 kd.i().G();
             } else {
-                yc.d().n(nc.p, nc.w, null).r5(new gl<PostConfig>() {
+                yc.d().n(nc.p, nc.w, null).subscribe(new Action1<PostConfig>() {
                     @Override
                     public void call(PostConfig config) {
                         if (config != null && !TextUtils.isEmpty(config.getAd_code())) {
@@ -264,7 +264,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
             });
             dialog.show();
         } else {
-            zd.f(message);
+            ToastUtils.showBottomToast(message);
         }
     }
 
@@ -272,7 +272,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
         // Free chapters skip the tips dialog and are requested straight away.
         final Chapter chapter = sd.h().a(nextChapterId);
         if (chapter != null && "1".equals(chapter.getFree())) {
-            if (presenter != null && !presenter.H()) {
+            if (presenter != null && !presenter.isBusy()) {
                 presenter.p(bookId, nextChapterId);
             }
             return;
@@ -282,8 +282,8 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
         // The tips dialog appears only when getIs_youxun() is "2" and od.q().B() is true;
         // otherwise the chapter is requested directly.
         if (!"2".equals(td.D().s().getIs_youxun()) || !showTips) {
-            // Each path sends the request only while presenter.H() is false.
-            if (presenter != null && !presenter.H()) {
+            // Each path sends the request only while presenter.isBusy() is false.
+            if (presenter != null && !presenter.isBusy()) {
                 presenter.p(bookId, nextChapterId);
             }
             return;
@@ -293,7 +293,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
         tips.setOnTipConfirmListener(new DecChapterTips.OnTipConfirmListener() {
             @Override
             public void onConfirm() {
-                if (presenter != null && !presenter.H()) {
+                if (presenter != null && !presenter.isBusy()) {
                     presenter.p(bookId, nextChapterId);
                 }
             }
@@ -305,7 +305,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
         if (kd.i().q()) {
             kd.i().G();
         } else {
-            yc.d().n(nc.p, nc.v, null).r5(new gl<PostConfig>() {
+            yc.d().n(nc.p, nc.v, null).subscribe(new Action1<PostConfig>() {
                 @Override
                 public void call(PostConfig config) {
                     if (config != null && !TextUtils.isEmpty(config.getAd_code())) {
@@ -329,7 +329,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
     }
 
     private void unlockAfterDelay(final String bookId, final String chapterId, final boolean isClick) {
-        zd.f("请稍等...");
+        ToastUtils.showBottomToast("请稍等...");
         // The request starts 1200 ms after the "please wait" message.
         getHandler().postDelayed(new Runnable() {
             @Override
@@ -354,7 +354,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
                             dialog.show();
                             return;
                         }
-                        zd.f(message);
+                        ToastUtils.showBottomToast(message);
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
             toolBar.setTitle(title);
         }
 
-        toolBar.setListener(new ToolBar.Listener() {
+        toolBar.setListener(new ToolBar.OnToolBarClickListener() {
             @Override
             public void onBackClick(View view) {
                 super.onBackClick(view);
@@ -75,7 +75,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
             }
         });
         RecyclerView recycler = this.findViewById(R.id.cat_recycler_view);
-        recycler.setLayoutManager(new AppLinerLayoutManager(this.getContext(), 1, false));
+        recycler.setLayoutManager(new AppLinerLayoutManager(this.getActivityContext(), 1, false));
         this.adapter = new CartoonMoreAdapter((List) null);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -86,18 +86,18 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
                     if (!TextUtils.isEmpty(item.getJump_url())) {
                         mc.l(item.getJump_url());
                     } else {
-                        Intent intent = new Intent(RecommendsBaseActivity.this.getContext(), DetailsBaseActivity.class);
+                        Intent intent = new Intent(RecommendsBaseActivity.this.getActivityContext(), DetailsBaseActivity.class);
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(268435456);
                         intent.putExtra("id", item.getId());
                         intent.putExtra("cover", item.getCover());
-                        RecommendsBaseActivity.this.getContext().startActivity(intent);
+                        RecommendsBaseActivity.this.getActivityContext().startActivity(intent);
                     }
 
                 }
             }
         });
-        this.loadingView = new LoadingView(this.getContext());
+        this.loadingView = new LoadingView(this.getActivityContext());
         this.loadingView.setOnRefreshListener(new LoadingView.OnRefreshListener() {
             public void onRefresh() {
                 RecommendsBaseActivity.this.onRefresh();
@@ -115,16 +115,16 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
 
     public void onPause() {
         super.onPause();
-        this.handlePause();
+        this.releaseResources();
     }
 
     /**
      * A refresh always restarts at page 1, which makes showCartoons replace the list instead of
-     * appending. Nothing is sent while H() returns true.
+     * appending. Nothing is sent while isBusy() returns true.
      */
     public void onRefresh() {
         super.onRefresh();
-        if (this.presenter != null && !((ac) this.presenter).H()) {
+        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
             this.page = 1;
             this.presenter.d("1", this.type, "1", this.page, 12, true);
         }
@@ -133,10 +133,10 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
 
     public void onResume() {
         super.onResume();
-        this.applyMode(td.D().w());
-        // On return, a leftover refresh spinner is cleared under the same H() check that gates
+        this.applyTheme(td.D().w());
+        // On return, a leftover refresh spinner is cleared under the same isBusy() check that gates
         // requests.
-        if (this.presenter != null && !((ac) this.presenter).H()) {
+        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
             if (this.refreshLayout != null && this.refreshLayout.isShown()) {
                 this.refreshLayout.setRefreshing(false);
             }
@@ -149,7 +149,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
      * page.
      */
     private void requestNextPage() {
-        if (this.presenter != null && !((ac) this.presenter).H()) {
+        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
             ++this.page;
             this.presenter.d("1", this.type, "1", this.page, 12, true);
         }
@@ -167,7 +167,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
 
     public void showCartoons(List<CartoonItem> items) {
         if (this.loadingView != null) {
-            this.loadingView.showContent();
+            this.loadingView.hideLoading();
         }
 
         if (this.refreshLayout != null) {

@@ -159,9 +159,9 @@ public class CartoonCategoryFragment extends BaseFragment<ac> implements sb.b {
                             if (selectedType == null || TextUtils.isEmpty(currentCategory)) {
                                 return;
                             }
-                            // The page is advanced only when the request is sent. When H() is
+                            // The page is advanced only when the request is sent. When isBusy() is
                             // true, the page stays and a toast is shown.
-                            if (cartoonPresenter != null && !cartoonPresenter.H()) {
+                            if (cartoonPresenter != null && !cartoonPresenter.isBusy()) {
                                 pageNumber += 1;
                                 cartoonPresenter.y(selectedType.getData_type(), currentCategory, pageNumber, pageSize);
                             } else {
@@ -308,9 +308,9 @@ public class CartoonCategoryFragment extends BaseFragment<ac> implements sb.b {
     }
 
     private void requestCartoons(String category, ClassType type) {
-        // When the presenter is missing or H() is true, a toast is shown and the list and page
+        // When the presenter is missing or isBusy() is true, a toast is shown and the list and page
         // stay unchanged.
-        if (cartoonPresenter == null || cartoonPresenter.H()) {
+        if (cartoonPresenter == null || cartoonPresenter.isBusy()) {
             Toast.makeText(getContext(), td.D().I().getRequst_error(), Toast.LENGTH_SHORT).show();
             return;
         }

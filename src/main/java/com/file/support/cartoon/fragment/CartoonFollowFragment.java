@@ -115,8 +115,8 @@ public class CartoonFollowFragment extends BaseFragment<cc> implements vb.b {
     @Override
     public void onResume() {
         super.onResume();
-        // Clears a leftover refresh spinner on return, except while H() is true.
-        if (presenter != null && !presenter.H() && swipeRefresh != null && swipeRefresh.isShown()) {
+        // Clears a leftover refresh spinner on return, except while isBusy() is true.
+        if (presenter != null && !presenter.isBusy() && swipeRefresh != null && swipeRefresh.isShown()) {
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -137,7 +137,7 @@ public class CartoonFollowFragment extends BaseFragment<cc> implements vb.b {
     @Override
     public void reload() {
         super.reload();
-        if (presenter != null && !presenter.H()) {
+        if (presenter != null && !presenter.isBusy()) {
             presenter.n();
         }
     }
@@ -152,7 +152,7 @@ public class CartoonFollowFragment extends BaseFragment<cc> implements vb.b {
     @Override
     public void onShow() {
         super.onShow();
-        if (presenter != null && !presenter.H()) {
+        if (presenter != null && !presenter.isBusy()) {
             if (swipeRefresh != null && swipeRefresh.isShown()) {
                 swipeRefresh.setRefreshing(false);
             }

@@ -117,7 +117,7 @@ public class NewCartoonFragment extends BaseFragment<ac> implements sb.b {
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null && !presenter.H() && swipeRefresh != null && swipeRefresh.isShown()) {
+        if (presenter != null && !presenter.isBusy() && swipeRefresh != null && swipeRefresh.isShown()) {
             swipeRefresh.setRefreshing(false);
         }
         if(null != adapter) {
@@ -141,7 +141,7 @@ public class NewCartoonFragment extends BaseFragment<ac> implements sb.b {
     @Override
     public void reload() {
         super.reload();
-        if (presenter != null && !presenter.H()) {
+        if (presenter != null && !presenter.isBusy()) {
             presenter.r();
         }
     }
@@ -149,7 +149,7 @@ public class NewCartoonFragment extends BaseFragment<ac> implements sb.b {
     @Override
     public void onShow() {
         super.onShow();
-        if (presenter != null && !presenter.H()) {
+        if (presenter != null && !presenter.isBusy()) {
             if (swipeRefresh != null && swipeRefresh.isShown()) {
                 swipeRefresh.setRefreshing(false);
             }

@@ -1,0 +1,13 @@
+package androidx;
+
+/**
+ * The chapter footer's navigation.
+ */
+public interface tb {
+
+    interface b {
+        void lastChapter();
+
+        void nextChapter();
+    }
+}
