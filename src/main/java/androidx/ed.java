@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
- * A rounded-rect outline of the view's size; it clips once the view's clipToOutline is set.
+ * A rounded-rect outline of the view's size that clips the view.
  */
 public class ed extends ViewOutlineProvider {
     private final int radius;
@@ -17,5 +17,6 @@ public class ed extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+        view.setClipToOutline(true);
     }
 }

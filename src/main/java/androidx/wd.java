@@ -54,6 +54,5 @@ public class wd {
      */
     public void k(ImageView view, int radius) {
         view.setOutlineProvider(new ed(radius));
-        view.setClipToOutline(true);
     }
 }
