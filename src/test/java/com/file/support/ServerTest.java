@@ -10,8 +10,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +27,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the backend stand-in at the port of api_host for a test class, and waits for the app's
- * answers on the main looper.
+ * Runs the backend stand-in at the port of api_host for each test (so each starts with no
+ * follows or unlocks), and waits for the app's answers on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     static BackendServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = BackendServer.start(18080);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
