@@ -1,10 +1,12 @@
 package com.file.support;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.od;
 import androidx.td;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.file.support.cartoon.activity.ChargeActivity;
 import com.file.support.cartoon.activity.DetailsBaseActivity;
 import com.file.support.cartoon.activity.MoreChapterBaseActivity;
@@ -72,5 +74,18 @@ public class ReaderTest extends ServerTest {
         reader("103", "第3话").showErrorView(4100, "", "1", "103");
         confirm(td.D().I().getVip_invalid());
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRecycledPageWithoutSizeGetsBackTheLayoutHeight() {
+        PreviewBaseActivity reader = open(PreviewBaseActivity.class, "id", "1", "chapters",
+                "{\"list\":[{\"itemType\":1,\"width\":\"720\",\"height\":\"1000\"},{\"itemType\":1},{\"itemType\":1,\"width\":\"0\",\"height\":\"1000\"}]}");
+        BaseViewHolder row = reader.imageAdapter.onCreateViewHolder((ViewGroup) reader.findViewById(R.id.recycler_view), 1);
+        reader.imageAdapter.onBindViewHolder(row, 0);
+        reader.imageAdapter.onBindViewHolder(row, 1);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getView(R.id.item_chapter_image).getLayoutParams().height);
+        // A zero width leaves the size unknown too, instead of dividing by it.
+        reader.imageAdapter.onBindViewHolder(row, 2);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getView(R.id.item_chapter_image).getLayoutParams().height);
     }
 }

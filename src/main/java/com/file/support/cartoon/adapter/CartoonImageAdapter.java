@@ -2,6 +2,7 @@ package com.file.support.cartoon.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.td;
@@ -37,16 +38,17 @@ public class CartoonImageAdapter extends BaseMultiItemQuickAdapter<ChapterImage,
         helper.itemView.setTag(item);
         ImageView itemChapterImage =  helper.getView(R.id.item_chapter_image);
         int imageHeight;
-        // Height is rescaled only when both dimensions are present. Otherwise the layout height is
-        // left untouched.
-        if (!TextUtils.isEmpty(item.getHeight()) && !TextUtils.isEmpty(item.getWidth())) {
+        // Height is rescaled only when both dimensions are present and the width is nonzero.
+        // Otherwise the height goes back to the layout's wrap_content, which a recycled row lost.
+        if (!TextUtils.isEmpty(item.getHeight()) && td.D().U(item.getWidth()) != 0) {
             // Multiplies before dividing so the ratio isn't truncated first. For example, 1080 *
-            // 1500 / 1000 = 1620. The width must convert to a nonzero value, because integer
-            // division by zero throws.
+            // 1500 / 1000 = 1620.
             imageHeight = wd.b().f()
                     * td.D().U(item.getHeight())
                     / td.D().U(item.getWidth());
             itemChapterImage.getLayoutParams().height = imageHeight;
+        } else {
+            itemChapterImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         ud.a().e(itemChapterImage, item.getImg_path());
     }
