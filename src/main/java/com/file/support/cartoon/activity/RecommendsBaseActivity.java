@@ -75,7 +75,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
             }
         });
         RecyclerView recycler = this.findViewById(R.id.cat_recycler_view);
-        recycler.setLayoutManager(new AppLinerLayoutManager(this.getActivityContext(), 1, false));
+        recycler.setLayoutManager(new AppLinerLayoutManager(this.getActivityContext(), RecyclerView.VERTICAL, false));
         this.adapter = new CartoonMoreAdapter((List) null);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -87,8 +87,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
                         mc.l(item.getJump_url());
                     } else {
                         Intent intent = new Intent(RecommendsBaseActivity.this.getActivityContext(), DetailsBaseActivity.class);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("id", item.getId());
                         intent.putExtra("cover", item.getCover());
                         RecommendsBaseActivity.this.getActivityContext().startActivity(intent);

@@ -49,7 +49,7 @@ public class CartoonChaptersAdapter extends BaseQuickAdapter<Chapter, BaseViewHo
             helper.getView(R.id.item_root_item).setSelected(this.selectedId.equals(item.getId()));
             ImageView cover = helper.getView(R.id.item_cover);
             // setOutlineProvider exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cover.setOutlineProvider(new ed(wd.b().a(3.0F)));
             }
 

@@ -53,7 +53,7 @@ public class CartoonChaptersDialogAdapter extends BaseQuickAdapter<Chapter, Base
 
             ImageView cover = helper.getView(R.id.item_cover);
             // View outlines need API 21 or later.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cover.setOutlineProvider(new ed(wd.b().a(3.0F)));
             }
 

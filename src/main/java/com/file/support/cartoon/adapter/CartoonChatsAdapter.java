@@ -35,7 +35,7 @@ public class CartoonChatsAdapter extends BaseQuickAdapter<Chat, BaseViewHolder> 
             ImageView avatar = helper.getView(R.id.item_chat_avatar);
             // setOutlineProvider is only available from API 21, so older devices show the avatar
             // without it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 avatar.setOutlineProvider(new ed(wd.b().a(4.0F)));
             }
 

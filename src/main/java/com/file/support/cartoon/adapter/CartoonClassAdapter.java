@@ -52,7 +52,7 @@ public class CartoonClassAdapter extends BaseMultiItemQuickAdapter<CartoonItem, 
             View itemView = helper.getView(R.id.item_book_group);
             // Every cell gets the same fixed height regardless of its image.
             itemView.getLayoutParams().height = itemHeight;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 itemView.setOutlineProvider(new ed(wd.b().a(3.0F)));
             }
 

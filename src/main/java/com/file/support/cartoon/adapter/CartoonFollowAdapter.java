@@ -39,7 +39,7 @@ public class CartoonFollowAdapter extends BaseQuickAdapter<CartoonItem, BaseView
             status.setImageResource(od.q().A() ? R.drawable.status_fehov_gqwyn_zokoqm_wamncd_qate_ftvc_vip : R.drawable.status_ixw_gugt_lul_mfd_ymjm_lxh_noimal);
             View itemView = helper.getView(R.id.item_book_group);
             itemView.getLayoutParams().height = this.itemHeight;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 itemView.setOutlineProvider(new ed(wd.b().a(3.0F)));
             }
 

@@ -85,7 +85,7 @@ public class CartoonMoreAdapter extends BaseMultiItemQuickAdapter<CartoonItem, B
                 layoutParams.setMargins(0,0,rightMargin,0);
                 customTextView.setPadding(paddingSize,0,paddingSize,0);
                 customTextView.setText(cat.getTitle());
-                layoutParams.gravity= 128;
+                layoutParams.gravity= Gravity.CLIP_VERTICAL;
                 layout.addView(customTextView,layoutParams);
             }
         }else{
