@@ -40,7 +40,7 @@ public class ToastUtils {
             toast = new Toast(App.getInstance().getContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             View view = View.inflate(App.getInstance().getContext(), R.layout.toast_layout, null);
-            toastText = (TextView) view.findViewById(R.id.tv_text);
+            toastText = view.findViewById(R.id.tv_text);
             toast.setView(view);
         }
         // Gravity is set on every call, and the 88 dp offset applies whether the toast sits at the

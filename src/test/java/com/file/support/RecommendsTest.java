@@ -17,7 +17,7 @@ public class RecommendsTest extends ServerTest {
         assertEquals("1", activity.adapter.getData().get(0).getId());
 
         // Reaching the last row asks for the next page, which is appended.
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.cat_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.cat_recycler_view);
         list.scrollToPosition(11);
         waitFor(() -> activity.adapter.getData().size() == 14);
         assertEquals(2, activity.page);

@@ -27,7 +27,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onInitView() {
-        ToolBar toolBar = (ToolBar) findViewById(R.id.title_view);
+        ToolBar toolBar = findViewById(R.id.title_view);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             toolBar.setTitle(title);
@@ -39,7 +39,7 @@ public class WebActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this screen instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());

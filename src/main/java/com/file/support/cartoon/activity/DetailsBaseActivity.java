@@ -61,7 +61,7 @@ public class DetailsBaseActivity extends BaseActivity<CartoonDetailPresenter> im
     public void onInitView() {
         bookId = getIntent().getStringExtra("id");
         bookCover = getIntent().getStringExtra("cover");
-        toolBar = (ToolBar) findViewById(R.id.title_view);
+        toolBar = findViewById(R.id.title_view);
         toolBar.setListener(new ToolBar.OnToolBarClickListener() {
             @Override
             public void onBackClick(View v) {
@@ -69,17 +69,17 @@ public class DetailsBaseActivity extends BaseActivity<CartoonDetailPresenter> im
                 onBackPressed();
             }
         });
-        coverView = (ImageView) findViewById(R.id.book_iv_cover);
+        coverView = findViewById(R.id.book_iv_cover);
         ud.a().r(coverView, bookCover);
 
-        followView = (TextView) findViewById(R.id.book_follow);
+        followView = findViewById(R.id.book_follow);
         followView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.followBook(bookId);
             }
         });
-        likeView = (TextView) findViewById(R.id.book_like);
+        likeView = findViewById(R.id.book_like);
         likeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class DetailsBaseActivity extends BaseActivity<CartoonDetailPresenter> im
             }
         });
 
-        RecyclerView chaptersView = (RecyclerView) findViewById(R.id.chapter_recycler_view);
+        RecyclerView chaptersView = findViewById(R.id.chapter_recycler_view);
         chaptersView.setLayoutManager(new AppLinerLayoutManager(this, RecyclerView.HORIZONTAL, false));
         chaptersAdapter = new CartoonChaptersAdapter(null);
         chaptersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -117,7 +117,7 @@ public class DetailsBaseActivity extends BaseActivity<CartoonDetailPresenter> im
         });
         chaptersView.setAdapter(chaptersAdapter);
 
-        RecyclerView chatsView = (RecyclerView) findViewById(R.id.chat_recycler_view);
+        RecyclerView chatsView = findViewById(R.id.chat_recycler_view);
         chatsView.setLayoutManager(new AppLinerLayoutManager(this, RecyclerView.VERTICAL, false));
         // The comments scroll with the page, not on their own.
         chatsView.setNestedScrollingEnabled(false);

@@ -108,7 +108,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
         // Keeps the cover at a 154:210 ratio. For example, a width of 462 px gives 462 * 210 / 154
         // = 630 px; integer division truncates any remainder.
         int coverHeight = coverWidth * 210 / 154;
-        ImageView imageView = (ImageView) findViewById(R.id.book_iv_cover);
+        ImageView imageView = findViewById(R.id.book_iv_cover);
         // Outline providers exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView.setOutlineProvider(new ed(wd.b().a(4.0F)));
@@ -143,7 +143,7 @@ public class MoreChapterBaseActivity extends BaseActivity {
                 }
             }
         });
-        statusView = (TextView) findViewById(R.id.tv_status);
+        statusView = findViewById(R.id.tv_status);
         statusView.setText(downloadIntText);
         // Applies the label for the current unlockState, which is still "0" on first creation.
         updateStatusText();

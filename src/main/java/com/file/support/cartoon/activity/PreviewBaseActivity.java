@@ -140,7 +140,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
             // The recycler view, adapter and footer are built once; later intents only swap the
             // data.
             if (imageAdapter == null) {
-                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                RecyclerView recyclerView = findViewById(R.id.recycler_view);
                 layoutManager = new AppLinerLayoutManager(this, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 imageAdapter = new CartoonImageAdapter(null);

@@ -43,7 +43,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
         // The presenter must exist and have l(this) called before onRefresh, which sends nothing
         // while presenter is null.
         this.presenter = new ac();
-        ((ac) this.presenter).l(this);
+        this.presenter.l(this);
         this.onRefresh();
     }
 
@@ -76,7 +76,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
         });
         RecyclerView recycler = this.findViewById(R.id.cat_recycler_view);
         recycler.setLayoutManager(new AppLinerLayoutManager(this.getActivityContext(), RecyclerView.VERTICAL, false));
-        this.adapter = new CartoonMoreAdapter((List) null);
+        this.adapter = new CartoonMoreAdapter(null);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item comes from the view's tag, not from position. Rows without a
@@ -123,7 +123,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
      */
     public void onRefresh() {
         super.onRefresh();
-        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
+        if (this.presenter != null && !this.presenter.isBusy()) {
             this.page = 1;
             this.presenter.d("1", this.type, "1", this.page, 12, true);
         }
@@ -135,7 +135,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
         this.applyTheme(td.D().w());
         // On return, a leftover refresh spinner is cleared under the same isBusy() check that gates
         // requests.
-        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
+        if (this.presenter != null && !this.presenter.isBusy()) {
             if (this.refreshLayout != null && this.refreshLayout.isShown()) {
                 this.refreshLayout.setRefreshing(false);
             }
@@ -148,7 +148,7 @@ public class RecommendsBaseActivity extends BaseActivity<ac> implements sb.b {
      * page.
      */
     private void requestNextPage() {
-        if (this.presenter != null && !((ac) this.presenter).isBusy()) {
+        if (this.presenter != null && !this.presenter.isBusy()) {
             ++this.page;
             this.presenter.d("1", this.type, "1", this.page, 12, true);
         }

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity<IndexPresenter> implements IndexC
 
     @Override
     public void onInitView() {
-        headerView = (RecyclerView) findViewById(R.id.header_recycler_view);
+        headerView = findViewById(R.id.header_recycler_view);
         headerView.setLayoutManager(new AppLinerLayoutManager(this, RecyclerView.HORIZONTAL, false));
         tabsAdapter = new CartoonTabsAdapter(null);
         tabsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<IndexPresenter> implements IndexC
         fragments.add(new NewCartoonFragment(0, "推荐"));
         fragments.add(new CartoonCategoryFragment());
         fragments.add(new CartoonFollowFragment(1, "书架"));
-        tabViews = new TextView[]{(TextView) findViewById(R.id.tab_index), (TextView) findViewById(R.id.tab_category), (TextView) findViewById(R.id.tab_follow)};
+        tabViews = new TextView[]{findViewById(R.id.tab_index), findViewById(R.id.tab_category), findViewById(R.id.tab_follow)};
         for (int i = 0; i < tabViews.length; i++) {
             // The category fragment has no title of its own; its tab uses the configured class title.
             tabViews[i].setText(i == 1 ? td.D().I().getClass_title() : fragments.get(i).title);
