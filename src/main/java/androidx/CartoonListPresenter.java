@@ -46,17 +46,17 @@ public class CartoonListPresenter extends BasePresenter<CartoonListContract.View
             }
 
             @Override
-            public void onNext(ResultInfo<ResultList<CartoonItem>> rankResultInfo) {
+            public void onNext(ResultInfo<ResultList<CartoonItem>> cartoonListResultInfo) {
                 loading = false;
                 if (view != null) {
-                    if (rankResultInfo != null) {
+                    if (cartoonListResultInfo != null) {
                         // With code 1, null data and an empty or null list both yield code -2 with
                         // the configured empty text, so showCartoonItems never gets an empty list.
-                        if (1 == rankResultInfo.getCode()) {
-                            if(rankResultInfo.getData()!=null){
-                                List<CartoonItem> datas = rankResultInfo.getData().getList();
+                        if (1 == cartoonListResultInfo.getCode()) {
+                            if(cartoonListResultInfo.getData()!=null){
+                                List<CartoonItem> datas = cartoonListResultInfo.getData().getList();
                                 if(datas!=null && datas.size()>0){
-                                    view.showCartoonItems(rankResultInfo.getData().getList());
+                                    view.showCartoonItems(cartoonListResultInfo.getData().getList());
                                 }else{
                                     view.showError(-2, td.D().I().getRequst_empty());
                                 }
@@ -67,7 +67,7 @@ public class CartoonListPresenter extends BasePresenter<CartoonListContract.View
                         } else {
                             // Any code other than 1 passes the server's code and message through
                             // unchanged.
-                            view.showError(rankResultInfo.getCode(), rankResultInfo.getMessage());
+                            view.showError(cartoonListResultInfo.getCode(), cartoonListResultInfo.getMessage());
                         }
                     } else {
                         view.showError(-1, "请求失败");

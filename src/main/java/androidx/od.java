@@ -36,13 +36,14 @@ public class od {
     }
 
     /**
-     * Whether the unlock tips still show: true until DecChapterTips is confirmed once (C).
+     * Whether the unlock tips still show: true until DecChapterTips is confirmed once
+     * (hideUnlockTips).
      */
     public boolean B() {
         return prefs().getBoolean("tips", true);
     }
 
-    public void C() {
+    public void hideUnlockTips() {
         prefs().edit().putBoolean("tips", false).apply();
     }
 

@@ -29,7 +29,7 @@ public class sd {
     }
 
     /**
-     * The chapter with this id among those handed over by k, or null.
+     * The chapter with this id among those handed over by setChapters, or null.
      */
     public Chapter a(String chapterId) {
         if (chapters == null || chapterId == null) {
@@ -46,7 +46,7 @@ public class sd {
     /**
      * DetailsBaseActivity hands over the chapters of the book it shows.
      */
-    public void k(List<Chapter> chapters) {
+    public void setChapters(List<Chapter> chapters) {
         this.chapters = chapters;
     }
 

@@ -58,7 +58,7 @@ public class ReaderTest extends ServerTest {
 
     @Test
     public void vipChapterOpensTheChargeScreenAndTheLastOneMoreChapters() throws Exception {
-        od.q().C();
+        od.q().hideUnlockTips();
         reader("104", "第4话").footerView.nextButton.performClick();
         confirm(td.D().I().getVip_tips());
         started(ChargeActivity.class);

@@ -188,7 +188,7 @@ public class DetailsBaseActivity extends BaseActivity<CartoonDetailPresenter> im
         chaptersAdapter.setNewData(data.getChapters());
         chatsAdapter.setNewData(data.getChats());
         // The reader looks chapters up by id through sd.
-        sd.h().k(data.getChapters());
+        sd.h().setChapters(data.getChapters());
     }
 
     @Override

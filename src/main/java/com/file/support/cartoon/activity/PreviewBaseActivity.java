@@ -231,7 +231,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
     }
 
     @Override
-    public void showErrorView(int code, String message, final String bookId, final String chapteId) {
+    public void showErrorView(int code, String message, final String bookId, final String chapterId) {
         closeLoadingDialog();
 
         if (isFinishing()) return;
@@ -246,7 +246,7 @@ public class PreviewBaseActivity extends BaseActivity<zb> implements xb, tb.b {
                     @Override
                     public void call(PostConfig config) {
                         if (config != null && !TextUtils.isEmpty(config.getAd_code())) {
-                            unlockAfterDelay(bookId, chapteId, "1".equals(config.getIs_click()));
+                            unlockAfterDelay(bookId, chapterId, "1".equals(config.getIs_click()));
                         }
                     }
                 });

@@ -47,18 +47,18 @@ public class CartoonAdapter extends BaseMultiItemQuickAdapter<CartoonIndex, Base
     }
 
     private void bindVerticalBooks(BaseViewHolder holder, CartoonIndex item){
-        CartoonsVertical booksHor = holder.getView(R.id.item_books);
-        booksHor.setBooks(item);
+        CartoonsVertical booksVer = holder.getView(R.id.item_books);
+        booksVer.setBooks(item);
     }
 
     private void bindVerticalBigBooks(BaseViewHolder holder, CartoonIndex item){
-        CartoonsVerticalBig booksHor = holder.getView(R.id.item_books);
-        booksHor.setBooks(item);
+        CartoonsVerticalBig booksBig = holder.getView(R.id.item_books);
+        booksBig.setBooks(item);
     }
 
     private void bindGridBooks(BaseViewHolder holder, CartoonIndex item){
-        CartoonsVerticalGrid booksHor = holder.getView(R.id.item_books);
-        booksHor.setBooks(item);
+        CartoonsVerticalGrid booksGrid = holder.getView(R.id.item_books);
+        booksGrid.setBooks(item);
     }
 
     /**
@@ -96,8 +96,7 @@ public class CartoonAdapter extends BaseMultiItemQuickAdapter<CartoonIndex, Base
             @Override
             public void onClick(View v) {
                 // The scheme is read from td.D().I() at click time, not at bind time.
-                String setStr = td.D().I().getScheme() + "://jump?type=102";
-                mc.l(setStr);
+                mc.l(td.D().I().getScheme() + "://jump?type=102");
             }
         });
     }

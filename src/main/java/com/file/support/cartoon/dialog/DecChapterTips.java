@@ -8,7 +8,7 @@ import androidx.od;
 
 /**
  * Tells that the next chapter has to be unlocked. Confirming stores that the tips were seen
- * (od.q().C()), so they show only once, then calls the listener.
+ * (od.q().hideUnlockTips()), so they show only once, then calls the listener.
  */
 public class DecChapterTips {
     public Context context;
@@ -29,7 +29,7 @@ public class DecChapterTips {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        od.q().C();
+                        od.q().hideUnlockTips();
                         if (listener != null) {
                             listener.onConfirm();
                         }

@@ -245,14 +245,14 @@ public class CartoonCategoryFragment extends BaseFragment<ac> implements sb.b {
                 currentCategory = hashtags.get(0);
             }
             for (int i = 0; i < hashtags.size(); i++){
-                String imageBean = hashtags.get(i);
+                String category = hashtags.get(i);
                 TextView textView = new TextView(categoryTabs.getContext());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-                textView.setTextColor(Color.parseColor(TextUtils.equals(currentCategory, imageBean) ? "#FF7800" : "#666666"));
-                textView.setText(imageBean);
+                textView.setTextColor(Color.parseColor(TextUtils.equals(currentCategory, category) ? "#FF7800" : "#666666"));
+                textView.setText(category);
                 textView.setGravity(Gravity.CENTER);
-                textView.setTag(imageBean);
-                textView.setBackground(ContextCompat.getDrawable(getContext(), TextUtils.equals(currentCategory, imageBean) ? R.drawable.bg_tabs_margin_selected : R.drawable.bg_tabs_margin_noimal));
+                textView.setTag(category);
+                textView.setBackground(ContextCompat.getDrawable(getContext(), TextUtils.equals(currentCategory, category) ? R.drawable.bg_tabs_margin_selected : R.drawable.bg_tabs_margin_noimal));
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -280,16 +280,16 @@ public class CartoonCategoryFragment extends BaseFragment<ac> implements sb.b {
             selectedType = sorts.get(0);
         }
         for (int i = 0; i < sorts.size(); i++){
-            ClassType imageBean = sorts.get(i);
+            ClassType sort = sorts.get(i);
             TextView textView = new TextView(sortTabs.getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             // Selection is matched by name, because clicks store a new ClassType rather than the
             // list entry.
-            textView.setTextColor(Color.parseColor(selectedType != null && TextUtils.equals(selectedType.getName(), imageBean.getName()) ? "#FF7800" : "#666666"));
-            textView.setText(imageBean.getName());
+            textView.setTextColor(Color.parseColor(selectedType != null && TextUtils.equals(selectedType.getName(), sort.getName()) ? "#FF7800" : "#666666"));
+            textView.setText(sort.getName());
             textView.setGravity(Gravity.CENTER);
-            textView.setTag(imageBean);
-            textView.setBackground(ContextCompat.getDrawable(getContext(), selectedType != null && TextUtils.equals(selectedType.getName(), imageBean.getName()) ? R.drawable.bg_tabs_margin_selected : R.drawable.bg_tabs_margin_noimal));
+            textView.setTag(sort);
+            textView.setBackground(ContextCompat.getDrawable(getContext(), selectedType != null && TextUtils.equals(selectedType.getName(), sort.getName()) ? R.drawable.bg_tabs_margin_selected : R.drawable.bg_tabs_margin_noimal));
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
