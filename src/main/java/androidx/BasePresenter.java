@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BasePresenter<V> {
 
     /** Connect timeout (s), read timeout (s) and retry count of every request. */
-    public static int firstRequestOption = 10, secondRequestOption = 10, thirdRequestOption = 1;
+    public static int connectTimeout = 10, readTimeout = 10, retryCount = 1;
 
     private static String uid;
 

@@ -35,7 +35,7 @@ public class CartoonDetailPresenter extends BasePresenter<CartoonDetailContract.
         // for parsing, which a plain class literal would lose.
         final Type type = new TypeToken<ResultInfo<CartoonDetails>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getDetailsUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonDetails>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getDetailsUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonDetails>>() {
             @Override
             public void onCompleted() {
                 // loading is cleared here as well, so a stream that ends without onNext or onError
@@ -91,7 +91,7 @@ public class CartoonDetailPresenter extends BasePresenter<CartoonDetailContract.
         maps.put("chapter_id", chapter_id);
         final Type type = new TypeToken<ResultInfo<ChapterInfo>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getChaptersUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ChapterInfo>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getChaptersUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ChapterInfo>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -146,7 +146,7 @@ public class CartoonDetailPresenter extends BasePresenter<CartoonDetailContract.
         maps.put("book_id", book_id);
         final Type type = new TypeToken<ResultInfo<CartoonResult>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getFollowUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonResult>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getFollowUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonResult>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -196,7 +196,7 @@ public class CartoonDetailPresenter extends BasePresenter<CartoonDetailContract.
         maps.put("book_id", book_id);
         final Type type = new TypeToken<ResultInfo<CartoonResult>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getLikeUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonResult>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getLikeUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonResult>>() {
             @Override
             public void onCompleted() {
                 loading = false;

@@ -30,7 +30,7 @@ public class CartoonListPresenter extends BasePresenter<CartoonListContract.View
         Map<String, String> maps = createParams(ApiConfig.getInstance().getCartoonListUrl());
         final Type type = new TypeToken<ResultInfo<ResultList<CartoonItem>>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCartoonListUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCartoonListUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
             @Override
             public void onCompleted() {
                 loading = false;

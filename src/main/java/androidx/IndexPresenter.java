@@ -29,7 +29,7 @@ public class IndexPresenter extends BasePresenter<IndexContract.View2> implement
         Map<String, String> maps = createDefaultParams();
         final Type type = new TypeToken<ResultInfo<IndexHeader>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexHeaderUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<IndexHeader>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexHeaderUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<IndexHeader>>() {
             @Override
             public void onCompleted() {
                 loading = false;

@@ -31,7 +31,7 @@ public class ac extends BasePresenter<sb.b> {
         Map<String, String> maps = createParams(ApiConfig.getInstance().getIndexUrl());
         final Type type = new TypeToken<ResultInfo<CartoonData>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonData>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getIndexUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<CartoonData>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -88,7 +88,7 @@ public class ac extends BasePresenter<sb.b> {
         maps.put("size", String.valueOf(size));
         final Type type = new TypeToken<ResultInfo<ResultList<CartoonItem>>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCategoryUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getCategoryUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
             @Override
             public void onCompleted() {
                 loading = false;
@@ -149,7 +149,7 @@ public class ac extends BasePresenter<sb.b> {
         maps.put("size", String.valueOf(size));
         final Type resultType = new TypeToken<ResultInfo<ResultList<CartoonItem>>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getRecommendsUrl(), resultType, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getRecommendsUrl(), resultType, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ResultList<CartoonItem>>>() {
             @Override
             public void onCompleted() {
                 loading = false;

@@ -28,7 +28,7 @@ public class cc extends BasePresenter<vb.b> {
         Map<String, String> maps = createParams(ApiConfig.getInstance().getFollowListUrl());
         final Type type = new TypeToken<ResultInfo<List<CartoonItem>>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getFollowListUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<List<CartoonItem>>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getFollowListUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<List<CartoonItem>>>() {
             @Override
             public void onCompleted() {
                 loading = false;

@@ -85,7 +85,7 @@ public class od {
      * main thread.
      */
     private void request(String url, Type type, Map<String, String> params, final nd callback) {
-        HttpClient.getInstance().request(url, type, params, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<Object>>() {
+        HttpClient.getInstance().request(url, type, params, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<Object>>() {
             @Override
             public void onCompleted() {
             }

@@ -35,7 +35,7 @@ public class yc {
         }
         Type type = new TypeToken<ResultInfo<PostConfig>>() {
         }.getType();
-        Observable<ResultInfo<PostConfig>> request = HttpClient.getInstance().request(ApiConfig.getInstance().getAdConfigUrl(), type, params, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption);
+        Observable<ResultInfo<PostConfig>> request = HttpClient.getInstance().request(ApiConfig.getInstance().getAdConfigUrl(), type, params, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount);
         return request.subscribeOn(RxSchedulers.workerScheduler()).map(new Func1<ResultInfo<PostConfig>, PostConfig>() {
             @Override
             public PostConfig call(ResultInfo<PostConfig> resultInfo) {

@@ -33,7 +33,7 @@ public class zb extends BasePresenter<xb> {
         maps.put("chapter_id", chapterId);
         final Type type = new TypeToken<ResultInfo<ChapterInfo>>() {
         }.getType();
-        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getChaptersUrl(), type, maps, BasePresenter.firstRequestOption, BasePresenter.secondRequestOption, BasePresenter.thirdRequestOption).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ChapterInfo>>() {
+        addSubscription(HttpClient.getInstance().request(ApiConfig.getInstance().getChaptersUrl(), type, maps, BasePresenter.connectTimeout, BasePresenter.readTimeout, BasePresenter.retryCount).subscribeOn(RxSchedulers.workerScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<ResultInfo<ChapterInfo>>() {
             @Override
             public void onCompleted() {
                 loading = false;
